@@ -40,7 +40,7 @@ public class MenuClickListener implements Listener
 						ItemStack head = new ItemStack(Material.JACK_O_LANTERN, 1);
 						session.getMenu().getInventory().clear();
 						// Slot 49 matches getHeadSlot().
-						session.getMenu().setItem(49, head, "§3Head");
+						session.getMenu().setNamedItem(49, head, "§3Head");
 						session.startRollTask();
 						// Period is 20 - speed ticks: speed 5 steps every 15 ticks, speed 15 every
 						// 5.
@@ -83,19 +83,19 @@ public class MenuClickListener implements Listener
 					{
 						if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6UP"))
 						{
-							session.getRollTask().moveUp();
+							session.getRollTask().turnUp();
 						}
 						else if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6DOWN"))
 						{
-							session.getRollTask().moveDown();
+							session.getRollTask().turnDown();
 						}
 						else if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6LEFT"))
 						{
-							session.getRollTask().moveLeft();
+							session.getRollTask().turnLeft();
 						}
 						else if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6RIGHT"))
 						{
-							session.getRollTask().moveRight();
+							session.getRollTask().turnRight();
 						}
 					}
 				}

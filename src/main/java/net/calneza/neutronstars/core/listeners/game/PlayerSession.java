@@ -20,13 +20,13 @@ public class PlayerSession {
 	public PlayerSession(Player player, SnakePlugin plugin)
 	{
 		speed = 10;
-		level = plugin.services.getSettings().getDefaultSpeed();
+		level = plugin.services.getManager().getDefaultSpeed();
 		this.player = player;
 		this.plugin = plugin;
 		// The menu label starts at 10 to match the speed field set above.
-		menu = new StartMenu(plugin.services.getSettings().getMenuSize(), player, plugin.services.getSettings().getTitlePrefix(), 10);
+		menu = new StartMenu(plugin.services.getManager().getMenuSize(), player, plugin.services.getManager().getTitlePrefix(), 10);
 		active = false;
-		version = plugin.services.getSettings().getServerVersion();
+		version = plugin.services.getManager().getServerVersion();
 	}
 	
 	public Player getPlayer()
@@ -68,12 +68,12 @@ public class PlayerSession {
 	public void rebuildMenu()
 	{
 		// A running RollTask keeps the menu it was built with, so start the task after rebuilding.
-		menu = new StartMenu(plugin.services.getSettings().getMenuSize(), player, plugin.services.getSettings().getTitlePrefix(), speed);
+		menu = new StartMenu(plugin.services.getManager().getMenuSize(), player, plugin.services.getManager().getTitlePrefix(), speed);
 	}
 	public void startRollTask()
 	{
 		// This only creates the task; run() is not called until it is scheduled.
-		rollTask = new RollTask(this, plugin.services.getSettings());
+		rollTask = new RollTask(this, plugin.services.getManager());
 	}
 	public void setLevel(int level)
 	{

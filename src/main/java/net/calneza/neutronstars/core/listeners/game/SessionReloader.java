@@ -22,7 +22,7 @@ public class SessionReloader extends BukkitRunnable {
 		for(Player player : Bukkit.getOnlinePlayers())
 		{
 			PlayerSession session = new PlayerSession(player, plugin);
-			plugin.services.getSettings().getSessions().put(player, session);
+			plugin.services.getManager().getSessions().put(player, session);
 			player.sendMessage("§f[§9Snake§f] §2Je suis maintenant rechargé entièrement. Faites \n\"§6/snake§2\" pour jouer.");
 		}
 	}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.8.8 API, which no reachable registry serves: only what the plugin calls.
+package org.bukkit;
+
+public enum Sound
+{
+	SUCCESSFUL_HIT, EXPLODE
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API, which no reachable registry serves: only what the plugin calls.
+package org.bukkit.event;
+
+public interface Listener
+{
+}
