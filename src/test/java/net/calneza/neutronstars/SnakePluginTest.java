@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -321,7 +322,7 @@ class SnakePluginTest
 	}
 	private String output()
 	{
-		return new String(output.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+		return new String(output.toByteArray(), StandardCharsets.UTF_8);
 	}
 	private int count(String text)
 	{
