@@ -71,7 +71,7 @@ public class RollTask extends BukkitRunnable {
 		{
 			target = new Random().nextInt(54);
 			// This keeps the food off the head's current slot.
-			target = (target == position) ? (target + 1) : target;
+			target = (target == position) ? ((target + 1) % 54) : target;
 			chooseItem(new Random());
 			menu.getInventory().setItem(target, currentItem);
 			// Food stays in place until checkSlot resets this flag on eating.
