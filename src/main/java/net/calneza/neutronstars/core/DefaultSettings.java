@@ -150,6 +150,6 @@ public class DefaultSettings implements SnakeSettings
 	{
 		// For "git-Spigot-1.8.8-R0.1 (MC: 1.8.8)" the third word "1.8.8)" becomes "1 8 8 ", so the
 		// result is "8".
-		return Bukkit.getVersion().toLowerCase().toString().split(" ")[2].replace('.', ' ').replace(')', ' ').split(" ")[1];
+		return Bukkit.getVersion().toLowerCase().split(" ")[2].replace('.', ' ').replace(')', ' ').split(" ")[1];
 	}
 }

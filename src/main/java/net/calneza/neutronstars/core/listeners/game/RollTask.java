@@ -6,7 +6,6 @@ import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -115,9 +114,9 @@ public class RollTask extends BukkitRunnable {
 			{
 				// A saved inventory must exist for this player. Only slots 0 to 44 are restored,
 				// and empty ones are skipped.
-				if(((Inventory) config.getSavedInventories().get(session.getPlayer())).getItem(slot) != null)
+				if(config.getSavedInventories().get(session.getPlayer()).getItem(slot) != null)
 				{
-					session.getPlayer().getInventory().setItem(slot, ((Inventory) config.getSavedInventories().get(session.getPlayer())).getItem(slot));
+					session.getPlayer().getInventory().setItem(slot, config.getSavedInventories().get(session.getPlayer()).getItem(slot));
 				}
 			}
 			config.getSavedInventories().remove(session.getPlayer());
