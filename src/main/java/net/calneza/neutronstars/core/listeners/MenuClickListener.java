@@ -39,8 +39,7 @@ public class MenuClickListener implements Listener
 					{
 						ItemStack head = new ItemStack(Material.JACK_O_LANTERN, 1);
 						session.getMenu().getInventory().clear();
-						// Slot 49 matches getHeadSlot().
-						session.getMenu().setNamedItem(49, head, "§3Head");
+						session.getMenu().setNamedItem(plugin.services.getManager().getHeadSlot(), head, "§3Head");
 						session.startRollTask();
 						// Period is 20 - speed ticks: speed 5 steps every 15 ticks, speed 15 every
 						// 5.

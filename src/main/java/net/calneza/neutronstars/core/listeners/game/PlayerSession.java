@@ -23,8 +23,7 @@ public class PlayerSession {
 		level = plugin.services.getManager().getDefaultSpeed();
 		this.player = player;
 		this.plugin = plugin;
-		// The menu label starts at 10 to match the speed field set above.
-		menu = new StartMenu(plugin.services.getManager().getMenuSize(), player, plugin.services.getManager().getTitlePrefix(), 10);
+		menu = new StartMenu(plugin.services.getManager().getMenuSize(), player, plugin.services.getManager().getTitlePrefix(), speed);
 		active = false;
 		version = plugin.services.getManager().getServerVersion();
 	}

@@ -68,9 +68,9 @@ public class RollTask extends BukkitRunnable {
 		ItemStack oldItem = menu.getInventory().getItem(position);
 		if(!needsNewItem)
 		{
-			target = new Random().nextInt(54);
+			target = new Random().nextInt(config.getMenuSize());
 			// This keeps the food off the head's current slot.
-			target = (target == position) ? ((target + 1) % 54) : target;
+			target = (target == position) ? ((target + 1) % config.getMenuSize()) : target;
 			chooseItem(new Random());
 			menu.getInventory().setItem(target, currentItem);
 			// Food stays in place until checkSlot resets this flag on eating.
