@@ -34,7 +34,7 @@ public class RollTask extends BukkitRunnable {
 	private boolean movingLeft;
 	private boolean movingRight;
 	private boolean gameOver;
-	private boolean needsNewItem;
+	private boolean foodPlaced;
 	
 	public RollTask(PlayerSession session, SnakeManager config)
 	{
@@ -48,7 +48,7 @@ public class RollTask extends BukkitRunnable {
 		movingLeft = this.config.isDebugMode();
 		movingRight = this.config.isDebugMode();
 		gameOver = this.config.isDebugMode();
-		needsNewItem = this.config.isDebugMode();
+		foodPlaced = this.config.isDebugMode();
 		position = this.config.getHeadSlot();
 		previousPosition = position;
 		length = this.config.getDefaultSpeed();
@@ -65,8 +65,8 @@ public class RollTask extends BukkitRunnable {
 	@SuppressWarnings("deprecation")
 	public void run() {
 		// The head's item is read before the move so checkSlot can carry it to the new slot.
-		ItemStack oldItem = menu.getInventory().getItem(position);
-		if(!needsNewItem)
+		ItemStack headItem = menu.getInventory().getItem(position);
+		if(!foodPlaced)
 		{
 			target = new Random().nextInt(config.getMenuSize());
 			// This keeps the food off the head's current slot.
@@ -74,14 +74,14 @@ public class RollTask extends BukkitRunnable {
 			chooseItem(new Random());
 			menu.getInventory().setItem(target, currentItem);
 			// Food stays in place until checkSlot resets this flag on eating.
-			needsNewItem = config.isMenuEnabled();
+			foodPlaced = config.isMenuEnabled();
 		}
 		else
 		{
 			menu.getInventory().setItem(target, currentItem);
 		}
 		// Captured before the move so that entering the food slot can be recognised.
-		ItemStack newItem = menu.getInventory().getItem(target);
+		ItemStack foodItem = menu.getInventory().getItem(target);
 		// Move the head one slot, wrapping around the 9x6 grid edges
 		if(movingUp)
 		{
@@ -103,7 +103,7 @@ public class RollTask extends BukkitRunnable {
 			// For example, slot 35 wraps to 27.
 			position = (position == 8 || position == 17 || position == 26 || position == 35 || position == 44 || position == 53) ? (position - 8) : (position + 1);
 		}
-		checkSlot(oldItem, newItem);
+		checkSlot(headItem, foodItem);
 		if(gameOver)
 		{
 			session.getRollTask().cancel();
@@ -139,8 +139,7 @@ public class RollTask extends BukkitRunnable {
 				}
 				else
 				{
-					int prev = trail.get(i-1).getSlot();
-					trail.get(i).setSlot(prev);
+					trail.get(i).setSlot(trail.get(i-1).getSlot());
 				}
 			}
 			// Level 1 means glass, level 2 clay and anything else wool, matching TrailBlock. Every
@@ -218,17 +217,17 @@ public class RollTask extends BukkitRunnable {
 	/**
 	 * An empty slot moves the head, the food slot eats it, and anything else ends the game.
 	 */
-	private void checkSlot(ItemStack oldItem, ItemStack newItem)
+	private void checkSlot(ItemStack headItem, ItemStack foodItem)
 	{
 		if(menu.getInventory().getItem(position) == null)
 		{
-			menu.getInventory().remove(oldItem);
-			menu.getInventory().setItem(position, oldItem);
+			menu.getInventory().remove(headItem);
+			menu.getInventory().setItem(position, headItem);
 		}
-		else if(menu.getInventory().getItem(position).equals(newItem))
+		else if(menu.getInventory().getItem(position).equals(foodItem))
 		{
 			// The rare item shortens the trail, the normal one lengthens it
-			if(newItem.equals(rareItem))
+			if(foodItem.equals(rareItem))
 			{
 				if(trail.size() > 0)
 				{
@@ -236,18 +235,18 @@ public class RollTask extends BukkitRunnable {
 					// The last key is removed before the decrement so the keys stay 0 to length-1.
 					trail.remove((length-1));
 					session.playHitSound();
-					menu.getInventory().remove(oldItem);
-					menu.getInventory().setItem(position, oldItem);
+					menu.getInventory().remove(headItem);
+					menu.getInventory().setItem(position, headItem);
 					length--;
-					needsNewItem = config.isDebugMode();
+					foodPlaced = config.isDebugMode();
 				}
 				else
 				{
 					points++;
 					session.playHitSound();
-					menu.getInventory().remove(oldItem);
-					menu.getInventory().setItem(position, oldItem);
-					needsNewItem = config.isDebugMode();
+					menu.getInventory().remove(headItem);
+					menu.getInventory().setItem(position, headItem);
+					foodPlaced = config.isDebugMode();
 				}
 			}
 			else
@@ -256,10 +255,10 @@ public class RollTask extends BukkitRunnable {
 				// The new block's slot is -1 until the shift loop later in this tick sets it.
 				trail.put(length, new TrailBlock(session.getLevel()));
 				session.playHitSound();
-				menu.getInventory().remove(oldItem);
-				menu.getInventory().setItem(position, oldItem);
+				menu.getInventory().remove(headItem);
+				menu.getInventory().setItem(position, headItem);
 				length++;
-				needsNewItem = config.isDebugMode();
+				foodPlaced = config.isDebugMode();
 			}
 		}
 		else
