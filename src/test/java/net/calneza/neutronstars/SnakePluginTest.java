@@ -48,7 +48,7 @@ class SnakePluginTest
 		steve.getInventory().setItem(35, new ItemStack(Material.WOOL, 5));
 	}
 
-	// One test a job, J1 to J14.
+	// One test for each thing a player or the server does.
 
 	@Test
 	void enableRegistersTheListenersAndReloadsSessions50TicksLater()
@@ -198,7 +198,7 @@ class SnakePluginTest
 		assertEquals(Material.WOOL, steve.getInventory().getItem(35).getType());
 	}
 
-	// The rules the jobs rest on.
+	// The rules those rest on.
 
 	@Test
 	void speedStopsAtFiveAndFifteen()
